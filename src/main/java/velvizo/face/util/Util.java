@@ -1,0 +1,171 @@
+package velvizo.face.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapFactory.Options;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera.Size;
+import android.util.Log;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+public class Util {
+
+	private static final int maxHIGH = 430;
+	private static final int maxWIDTH = 320;
+
+	private static String directory="/sdcard/bucastop/";
+	private static String sound="/bucastop/sound/";
+	private static String extension=".mix";
+
+	public final static String VIDEO_EXT = ".mp4";
+	public final static String VIDEO_DIR = "/sdcard/bucastop/video/";
+
+	
+	
+	public static String getSound(){
+		return sound+getCurrentDate()+VIDEO_EXT;
+	}
+	
+	/**
+	 * Returns true if any of the substrings occurs in the filename. An empty array gives false.
+	 */
+	public static boolean IsInString(String filename,String [] strToFind) {
+		boolean find = false;
+		for (int i=0;i<strToFind.length;i++)
+			if (filename.contains(strToFind[i]))find = true;
+
+		return find;
+	}
+
+	
+	public static String getExtension(){
+		return extension;
+	}
+	
+	public static String getDirectory(){
+		return directory;
+	}
+	
+	public static String completePathName(){
+		return directory+getCurrentFileName()+extension;
+	}
+	
+	//ritorna la prima risoluzione non superiore ai parametri passati (altrimenti l'ultima della lista)
+	public static Size nearestResolution(List<Size> lista,int w,int h){
+		boolean find=false;
+		int posizione=0;
+		
+		while (posizione < lista.size() && !find){
+			Size size=lista.get(posizione);
+			System.out.println("->h:"+size.height+" - w:"+size.width);
+			if (size.width<=w && size.height<=h) {
+				find=true;
+			}
+			posizione++;
+		}
+		return lista.get(posizione-1);
+	}
+	
+	public static byte[] getByteFromBitmap(Bitmap bm){
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		return out.toByteArray();
+	}
+	
+	/**
+	 * The bitmap is decoded as RGB_565, the only format android.media.FaceDetector accepts.
+	 */
+	public static Bitmap getBitmapFromByte(byte [] foto){
+		InputStream is = new ByteArrayInputStream(foto);
+
+		Options options = new BitmapFactory.Options();
+	    options.inPreferredConfig = Bitmap.Config.RGB_565;
+		Bitmap bitmap=BitmapFactory.decodeStream(is, null, options);
+		return bitmap;
+	}
+	
+	
+	public static Bitmap rotateImage(Bitmap bmp,int angle){
+		int w = bmp.getWidth();    
+		int h = bmp.getHeight();
+		Matrix mtx = new Matrix();
+		mtx.postRotate(angle);
+		Bitmap rotatedBMP = Bitmap.createBitmap(bmp, 0, 0,w, h, mtx, true);
+		BitmapDrawable bmd = new BitmapDrawable( rotatedBMP );
+		
+		return bmd.getBitmap();
+	}
+	
+	
+	public static Bitmap resizeImage(Bitmap bmp){
+
+		int w = bmp.getWidth();    
+		int h = bmp.getHeight();
+		
+		Log.w("->", "x:"+w+" y:"+h);
+
+		// Both axes shrink to 20%, so a 1600x1200 image becomes 320x240.
+		float scaleX = (float) 0.2,scaleY = (float) 0.2;
+		
+		Log.w("->", "x:"+scaleX+" y:"+scaleY);
+		
+		Matrix mtx = new Matrix();
+		mtx.postScale(scaleX, scaleY);
+		
+		Bitmap rotatedBMP = Bitmap.createBitmap(bmp, 0, 0,w, h, mtx, true);
+		BitmapDrawable bmd = new BitmapDrawable( rotatedBMP );
+		
+		return bmd.getBitmap();
+	}
+	
+	/**
+	 * Pads values under 10 with a leading zero, so 7 becomes "07". Negative values also get the
+	 * zero.
+	 */
+	public static String porcoGregorio(int i){
+		String exit=i+"";
+		if (i<10){
+			exit="0"+i;
+		}
+		return exit;
+		
+	}
+
+	
+	/**
+	 * HOUR is the 12-hour field, so the same time in the morning and in the afternoon gives the
+	 * same hour part.
+	 */
+	public static String getCurrentFileName(){
+        final Calendar c = new GregorianCalendar();
+        return porcoGregorio(c.get(Calendar.DAY_OF_MONTH)) 
+        +"_"+ porcoGregorio(c.get(Calendar.MONTH)+1) 
+        +"_"+ c.get(Calendar.YEAR)
+        +"_"+ porcoGregorio(c.get(Calendar.HOUR))
+        +"_"+ porcoGregorio(c.get(Calendar.MINUTE)) 
+        +"_"+ porcoGregorio(c.get(Calendar.SECOND));
+	}
+
+	
+	/**
+	 * The slashes in this string become path separators when getSound puts it into a path.
+	 */
+	public static String getCurrentDate(){
+        final Calendar c = new GregorianCalendar();
+        return porcoGregorio(c.get(Calendar.DAY_OF_MONTH)) 
+        +"/"+ porcoGregorio(c.get(Calendar.MONTH)+1) 
+        +"/"+ porcoGregorio(c.get(Calendar.YEAR))
+        +" "+ porcoGregorio(c.get(Calendar.HOUR))
+        +":"+ porcoGregorio(c.get(Calendar.MINUTE)) 
+        +":"+ porcoGregorio(c.get(Calendar.SECOND));
+        
+	}
+
+}

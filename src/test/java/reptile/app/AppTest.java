@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.hardware.Camera;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +38,7 @@ public class AppTest {
 		Bitmap picture = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(picture);
 		canvas.drawColor(Color.WHITE);
-		android.graphics.Paint paint = new android.graphics.Paint();
+		Paint paint = new Paint();
 		paint.setColor(SKIN);
 		if (skin) canvas.drawOval(550, 500, 1150, 950, paint);
 		File file = File.createTempFile("picture", ".jpg");
@@ -141,7 +143,7 @@ public class AppTest {
 	@Test
 	public void nearestResolutionTakesTheFirstThatFitsElseTheLast() {
 		Camera camera = Camera.open();
-		java.util.List<Camera.Size> sizes = Arrays.asList(camera.new Size(800, 600), camera.new Size(640, 480), camera.new Size(176, 144));
+		List<Camera.Size> sizes = Arrays.asList(camera.new Size(800, 600), camera.new Size(640, 480), camera.new Size(176, 144));
 		assertEquals(640, Util.nearestResolution(sizes, 700, 500).width);
 		assertEquals(176, Util.nearestResolution(sizes, 100, 100).width);
 		camera.release();

@@ -159,13 +159,15 @@ public class Visualizza extends Activity {
             myPaint.setStrokeWidth(3);
             
             Log.w("Visualizza","Numero di facce : ");
-        	// The entry stays null if findFaces found nothing.
+        	// The entry stays null if findFaces found nothing; then no box is drawn.
         	FaceDetector.Face face=myFace2[0]; 
         	PointF myMidPoint = new PointF();
         	
         	setScaleType(ImageView.ScaleType.FIT_XY);
-        	face.getMidPoint(myMidPoint);
-        	myEyesDistance = face.eyesDistance();
+        	if (face!=null) {
+        		face.getMidPoint(myMidPoint);
+        		myEyesDistance = face.eyesDistance();
+        	}
         	// The score comes from the confidence of the earlier stored detection, not from this
         	// redetection.
         	Current.setReptile(Current.getFace()[0].confidence());
@@ -173,6 +175,7 @@ public class Visualizza extends Activity {
         	Log.w("Visualizza","Distanza : "+myEyesDistance);
         	// Draws a square centred on the midpoint between the eyes, with a side of twice the
         	// eye distance.
+        	if (face!=null)
         	canvas.drawRect(
                     (int)(myMidPoint.x - myEyesDistance),
                     (int)(myMidPoint.y - myEyesDistance),

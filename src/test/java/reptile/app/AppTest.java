@@ -110,6 +110,11 @@ public class AppTest {
 		int expected = (int) ((1 - Current.getFace()[0].confidence()) * 100);
 		int score = Current.getReptile();
 		assertTrue(score + " from " + expected, score >= expected && score <= expected + 34);
+		// A redetection that finds nothing on the shown bitmap leaves the box out, and the score is still set.
+		Current.setFaccia(Bitmap.createBitmap(240, 320, Bitmap.Config.RGB_565));
+		Current.setReptile(0);
+		Host.draw(Host.start(new Intent(screen, Visualizza.class)));
+		assertTrue(Current.getReptile() <= expected + 34);
 
 		assertTrue(Host.click(screen, R.id.ok) instanceof Result);
 		assertNull(Host.click(screen, R.id.anulla));

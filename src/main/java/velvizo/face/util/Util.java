@@ -21,7 +21,7 @@ public class Util {
 	private static final int maxWIDTH = 320;
 
 	private static String directory="/sdcard/bucastop/";
-	private static String sound="/bucastop/sound/";
+	private static String sound="/sdcard/bucastop/sound/";
 	private static String extension=".mix";
 
 	public final static String VIDEO_EXT = ".mp4";
@@ -30,7 +30,7 @@ public class Util {
 	
 	
 	public static String getSound(){
-		return sound+getCurrentDate()+VIDEO_EXT;
+		return sound+getCurrentFileName()+VIDEO_EXT;
 	}
 	
 	/**
@@ -139,30 +139,26 @@ public class Util {
 	}
 
 	
-	/**
-	 * HOUR is the 12-hour field, so the same time in the morning and in the afternoon gives the
-	 * same hour part.
-	 */
 	public static String getCurrentFileName(){
         final Calendar c = new GregorianCalendar();
         return porcoGregorio(c.get(Calendar.DAY_OF_MONTH)) 
         +"_"+ porcoGregorio(c.get(Calendar.MONTH)+1) 
         +"_"+ c.get(Calendar.YEAR)
-        +"_"+ porcoGregorio(c.get(Calendar.HOUR))
+        +"_"+ porcoGregorio(c.get(Calendar.HOUR_OF_DAY))
         +"_"+ porcoGregorio(c.get(Calendar.MINUTE)) 
         +"_"+ porcoGregorio(c.get(Calendar.SECOND));
 	}
 
 	
 	/**
-	 * The slashes in this string become path separators when getSound puts it into a path.
+	 * Day/month/year hour:minute:second, for reading; its slashes and colons make it no file name.
 	 */
 	public static String getCurrentDate(){
         final Calendar c = new GregorianCalendar();
         return porcoGregorio(c.get(Calendar.DAY_OF_MONTH)) 
         +"/"+ porcoGregorio(c.get(Calendar.MONTH)+1) 
         +"/"+ porcoGregorio(c.get(Calendar.YEAR))
-        +" "+ porcoGregorio(c.get(Calendar.HOUR))
+        +" "+ porcoGregorio(c.get(Calendar.HOUR_OF_DAY))
         +":"+ porcoGregorio(c.get(Calendar.MINUTE)) 
         +":"+ porcoGregorio(c.get(Calendar.SECOND));
         

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera.Size;
 import android.util.Log;
 
@@ -87,8 +86,7 @@ public class Util {
 
 		Options options = new BitmapFactory.Options();
 	    options.inPreferredConfig = Bitmap.Config.RGB_565;
-		Bitmap bitmap=BitmapFactory.decodeStream(is, null, options);
-		return bitmap;
+		return BitmapFactory.decodeStream(is, null, options);
 	}
 	
 	
@@ -97,10 +95,7 @@ public class Util {
 		int h = bmp.getHeight();
 		Matrix mtx = new Matrix();
 		mtx.postRotate(angle);
-		Bitmap rotatedBMP = Bitmap.createBitmap(bmp, 0, 0,w, h, mtx, true);
-		BitmapDrawable bmd = new BitmapDrawable( rotatedBMP );
-		
-		return bmd.getBitmap();
+		return Bitmap.createBitmap(bmp, 0, 0,w, h, mtx, true);
 	}
 	
 	
@@ -112,24 +107,21 @@ public class Util {
 		Log.w("->", "x:"+w+" y:"+h);
 
 		// Both axes shrink to 20%, so a 1600x1200 image becomes 320x240.
-		float scaleX = (float) 0.2,scaleY = (float) 0.2;
+		float scaleX = 0.2f,scaleY = 0.2f;
 		
 		Log.w("->", "x:"+scaleX+" y:"+scaleY);
 		
 		Matrix mtx = new Matrix();
 		mtx.postScale(scaleX, scaleY);
 		
-		Bitmap rotatedBMP = Bitmap.createBitmap(bmp, 0, 0,w, h, mtx, true);
-		BitmapDrawable bmd = new BitmapDrawable( rotatedBMP );
-		
-		return bmd.getBitmap();
+		return Bitmap.createBitmap(bmp, 0, 0,w, h, mtx, true);
 	}
 	
 	/**
 	 * Pads values under 10 with a leading zero, so 7 becomes "07". Negative values also get the
 	 * zero.
 	 */
-	public static String porcoGregorio(int i){
+	public static String twoDigits(int i){
 		String exit=i+"";
 		if (i<10){
 			exit="0"+i;
@@ -141,12 +133,12 @@ public class Util {
 	
 	public static String getCurrentFileName(){
         final Calendar c = new GregorianCalendar();
-        return porcoGregorio(c.get(Calendar.DAY_OF_MONTH)) 
-        +"_"+ porcoGregorio(c.get(Calendar.MONTH)+1) 
+        return twoDigits(c.get(Calendar.DAY_OF_MONTH)) 
+        +"_"+ twoDigits(c.get(Calendar.MONTH)+1) 
         +"_"+ c.get(Calendar.YEAR)
-        +"_"+ porcoGregorio(c.get(Calendar.HOUR_OF_DAY))
-        +"_"+ porcoGregorio(c.get(Calendar.MINUTE)) 
-        +"_"+ porcoGregorio(c.get(Calendar.SECOND));
+        +"_"+ twoDigits(c.get(Calendar.HOUR_OF_DAY))
+        +"_"+ twoDigits(c.get(Calendar.MINUTE)) 
+        +"_"+ twoDigits(c.get(Calendar.SECOND));
 	}
 
 	
@@ -155,12 +147,12 @@ public class Util {
 	 */
 	public static String getCurrentDate(){
         final Calendar c = new GregorianCalendar();
-        return porcoGregorio(c.get(Calendar.DAY_OF_MONTH)) 
-        +"/"+ porcoGregorio(c.get(Calendar.MONTH)+1) 
-        +"/"+ porcoGregorio(c.get(Calendar.YEAR))
-        +" "+ porcoGregorio(c.get(Calendar.HOUR_OF_DAY))
-        +":"+ porcoGregorio(c.get(Calendar.MINUTE)) 
-        +":"+ porcoGregorio(c.get(Calendar.SECOND));
+        return twoDigits(c.get(Calendar.DAY_OF_MONTH)) 
+        +"/"+ twoDigits(c.get(Calendar.MONTH)+1) 
+        +"/"+ twoDigits(c.get(Calendar.YEAR))
+        +" "+ twoDigits(c.get(Calendar.HOUR_OF_DAY))
+        +":"+ twoDigits(c.get(Calendar.MINUTE)) 
+        +":"+ twoDigits(c.get(Calendar.SECOND));
         
 	}
 

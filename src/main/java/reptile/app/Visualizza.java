@@ -40,7 +40,7 @@ public class Visualizza extends Activity {
 	private Button annulla;
 	private Button ok;
 	
-	private Visualizza.myView aa;
+	private myView faceView;
 	
 	private void goResult(){
 		Intent i = new Intent(this, Result.class); 
@@ -72,7 +72,7 @@ public class Visualizza extends Activity {
         
         // The view reads Current.getFaccia() and Current.getFace()[0] in its constructor, so both
         // must be set before this activity starts.
-        aa=new myView(this);
+        faceView=new myView(this);
         
         ok.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
@@ -86,7 +86,7 @@ public class Visualizza extends Activity {
 			}
         });
         
-        visual.addView(aa);
+        visual.addView(faceView);
 	}
 	
 	/**
@@ -104,10 +104,10 @@ public class Visualizza extends Activity {
 
         public myView(Context context) {
             super(context);
-            RelativeLayout.LayoutParams aaa = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-            aaa.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            aaa.leftMargin=80;
-            setLayoutParams(aaa);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            params.leftMargin=80;
+            setLayoutParams(params);
             
             instance=this;
         	myBitmap = Current.getFaccia();

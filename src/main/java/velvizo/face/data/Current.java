@@ -21,13 +21,13 @@ public class Current {
 	 */
 	public static int getReptile(){
 		Random r=new Random();
-		int sw=r.nextInt(35);
-		int a = (int) ((1 - reptile) * 100);
-		if (a+sw>100) a-=sw;
+		int jitter=r.nextInt(35);
+		int score = (int) ((1 - reptile) * 100);
+		if (score+jitter>100) score-=jitter;
 		else
-		a+=sw;
+		score+=jitter;
 		
-		return a;
+		return score;
 	}
 	
 	public static void setReptile(float reptile) {
